@@ -80,7 +80,8 @@ public class MainActivity extends AppCompatActivity {
         Button ClearButton = findViewById(R.id.ClearButton);
         // SyncBtn keypress actions
         SyncBtn.setOnClickListener(v -> {
-            String url ="http://192.168.4.1/time";
+            String url = getSharedPreferences("label1", MODE_PRIVATE)
+                    .getString("DeviceUrl", "http://192.168.4.1") + "/time";
             // Volley sends the map from getParams as a form-encoded POST body. It calls the
             // response and error listeners on the main thread, so the toasts can be shown
             // directly.
@@ -115,7 +116,8 @@ public class MainActivity extends AppCompatActivity {
         });
 
         SendBtn.setOnClickListener(v -> {
-            String url ="http://192.168.4.1/Receive";
+            String url = getSharedPreferences("label1", MODE_PRIVATE)
+                    .getString("DeviceUrl", "http://192.168.4.1") + "/Receive";
             StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, response -> {
                 SendToast(response);
             }, error -> {
@@ -166,7 +168,8 @@ public class MainActivity extends AppCompatActivity {
 
 
         ReadBtn.setOnClickListener(v -> {
-            String url ="http://192.168.4.1/Read";
+            String url = getSharedPreferences("label1", MODE_PRIVATE)
+                    .getString("DeviceUrl", "http://192.168.4.1") + "/Read";
             StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, response -> {
                 try {
                     // The reply must have the same layout as storage: five arrays named Normal,
