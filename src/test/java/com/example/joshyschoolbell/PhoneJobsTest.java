@@ -102,7 +102,7 @@ public class PhoneJobsTest {
         popup(activity, 0, R.id.clear);
 
         assertEquals(join(List.of(DEFAULT_CARD, "08:00 AM 00:00:05"), defaults(18)), cards(activity));
-        assertEquals(new JSONArray(table(AppDriver.DEFAULT_SLOT, slot(true, 8, 0, 0, 0, 5))).toString(),
+        assertEquals(new JSONArray(table(DEFAULT_SLOT, slot(true, 8, 0, 0, 0, 5))).toString(),
                 stored().getJSONArray("Friday").toString());
     }
 
