@@ -4,9 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -48,12 +45,9 @@ public class AppStart {
             }
             System.out.println("Main screen drawn to target/main-screen.png");
 
-            RecyclerView cards = activity.findViewById(R.id.activityRV);
-            for (int i = 0; i < cards.getChildCount(); i++) {
-                View card = cards.getChildAt(i);
-                System.out.println("card " + (i + 1) + ": "
-                        + ((TextView) card.findViewById(R.id.time)).getText() + "  "
-                        + ((TextView) card.findViewById(R.id.Duration)).getText());
+            int number = 1;
+            for (String card : AppDriver.cards(activity)) {
+                System.out.println("card " + number++ + ": " + card);
             }
         } finally {
             device.stop(0);
