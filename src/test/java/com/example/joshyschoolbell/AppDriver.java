@@ -12,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,6 +69,18 @@ final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until the condition holds, for ten seconds at the most. */
+    static void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    static void selectTab(MainActivity activity, int tab) {
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(tab).select();
+    }
+
     static View card(MainActivity activity, int index) {
         idle();
         RecyclerView list = activity.findViewById(R.id.activityRV);
@@ -78,7 +93,7 @@ final class AppDriver {
         RecyclerView list = activity.findViewById(R.id.activityRV);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View card = card(activity, i);
+            View card = list.getLayoutManager().findViewByPosition(i);
             texts.add(((TextView) card.findViewById(R.id.time)).getText() + " "
                     + ((TextView) card.findViewById(R.id.Duration)).getText());
         }

@@ -1,6 +1,5 @@
 package com.example.joshyschoolbell;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,9 +10,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import bell.BellDevice;
@@ -31,11 +28,10 @@ public class AppStart {
         HttpServer device = BellDevice.start(0);
         try {
             String address = "http://127.0.0.1:" + device.getAddress().getPort();
-            RuntimeEnvironment.getApplication().getSharedPreferences("label1", Context.MODE_PRIVATE)
-                    .edit().putString("DeviceUrl", address).commit();
+            AppDriver.prefs().edit().putString("DeviceUrl", address).commit();
             System.out.println("Bell device stand-in at " + address);
 
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity activity = AppDriver.open();
             View screen = activity.getWindow().getDecorView();
             Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
                     Bitmap.Config.ARGB_8888);

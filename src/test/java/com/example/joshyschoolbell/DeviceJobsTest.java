@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.Switch;
 
-import com.google.android.material.tabs.TabLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -53,13 +52,10 @@ public class DeviceJobsTest {
     }
 
     /** Clicks a button and waits, within ten seconds, for the toast that the reply shows. */
-    private static String clickAndAwaitToast(MainActivity activity, int button) throws InterruptedException {
+    private static String clickAndAwaitToast(MainActivity activity, int button) throws Exception {
         ShadowToast.reset();
         activity.findViewById(button).performClick();
-        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -112,13 +108,10 @@ public class DeviceJobsTest {
         }
         post("/Receive", form.toString());
         MainActivity activity = open();
-        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        selectTab(activity, 1);
 
         activity.findViewById(R.id.ReadBtn).performClick();
-        for (int i = 0; i < 500 && !stored().getJSONArray("Normal").toString().contains("true"); i++) {
-            Thread.sleep(20);
-            idle();
-        }
+        await(() -> stored().getJSONArray("Normal").toString().contains("true"));
 
         assertTrue(((Switch) activity.findViewById(R.id.EnFriday)).isChecked());
         List<String> shown = cards(activity);

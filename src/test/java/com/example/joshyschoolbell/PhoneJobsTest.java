@@ -15,8 +15,6 @@ import android.widget.NumberPicker;
 import android.widget.Switch;
 import android.widget.TimePicker;
 
-import com.google.android.material.tabs.TabLayout;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -31,10 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneJobsTest {
     private static final String DEFAULT_CARD = "11:00 PM 00:00:00";
-
-    private static void selectTab(MainActivity activity, int tab) {
-        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(tab).select();
-    }
 
     private static List<String> defaults(int count) {
         return Collections.nCopies(count, DEFAULT_CARD);
