@@ -62,6 +62,7 @@ public class MainActivity extends AppCompatActivity {
 
     ArrayList<timecardModal> FridayArrayList;
     timecardAdapter FridayAdapter;
+    RequestQueue queue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,6 +79,8 @@ public class MainActivity extends AppCompatActivity {
         Button SendBtn = findViewById(R.id.SendBtn);
         Button SyncBtn = findViewById(R.id.SyncBtn);
         Button ClearButton = findViewById(R.id.ClearButton);
+        // One queue serves all three buttons and is stopped when the activity is destroyed.
+        queue = Volley.newRequestQueue(getApplicationContext());
         // SyncBtn keypress actions
         SyncBtn.setOnClickListener(v -> {
             String url = getSharedPreferences("label1", MODE_PRIVATE)
@@ -111,7 +114,6 @@ public class MainActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
             queue.add(jsonObjectRequest);
         });
 
@@ -162,7 +164,6 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             };
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
             queue.add(jsonObjectRequest);
         });
 
@@ -278,13 +279,19 @@ public class MainActivity extends AppCompatActivity {
                     }
                     SaveAll();
                 } catch (JSONException e) {
-                    // The response listener cannot throw the checked JSONException, so it is
-                    // rethrown unchecked and a reply that does not parse stops the app.
-                    throw new RuntimeException(e);
+                    // A reply that does not parse, or lacks a key or one of the 20 entries, is
+                    // shown like a failed request. The lists may be cleared by now, so they are
+                    // read back from storage, which still holds the tables as they were.
+                    SendToast(e.toString());
+                    try {
+                        ReadAll();
+                    } catch (JSONException e1) {
+                        throw new RuntimeException(e1);
+                    }
+                    ((RecyclerView) findViewById(R.id.activityRV)).getAdapter().notifyDataSetChanged();
                 }
             }, error -> SendToast(error.toString()));
             //Add the request to queue
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
             queue.add(jsonObjectRequest);
         });
 
@@ -706,6 +713,12 @@ public class MainActivity extends AppCompatActivity {
             } });
 
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        queue.stop();
+    }
+
     //Toast
     private void SendToast(String txtSend){
         Toast.makeText(this, txtSend, Toast.LENGTH_SHORT).show();

@@ -126,6 +126,22 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void readOfTooFewSlotsShowsTheErrorAndKeepsTheTables() throws Exception {
+        store(table(slot(true, 8, 0, 0, 0, 5)), table(), table(), table(), table(), false);
+        post("/Receive", "FridayEn=0&Exam1=[]&Exam2=[]&Exam3=[]&Friday=[]&Normal="
+                + URLEncoder.encode("[" + slot(true, 9, 0, 0, 0, 1) + "]", StandardCharsets.UTF_8));
+        MainActivity activity = open();
+        String before = prefs().getString("SaveVals", null);
+        List<String> shown = cards(activity);
+
+        String toast = clickAndAwaitToast(activity, R.id.ReadBtn);
+
+        assertTrue(toast, toast.contains("JSONException"));
+        assertEquals(before, prefs().getString("SaveVals", null));
+        assertEquals(shown, cards(activity));
+    }
+
+    @Test
     public void unreachableDeviceShowsTheErrorAndChangesNothing() throws Exception {
         device.stop(0);
         MainActivity activity = open();
