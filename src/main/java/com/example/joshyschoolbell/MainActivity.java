@@ -83,8 +83,7 @@ public class MainActivity extends AppCompatActivity {
         queue = Volley.newRequestQueue(getApplicationContext());
         // SyncBtn keypress actions
         SyncBtn.setOnClickListener(v -> {
-            String url = getSharedPreferences("label1", MODE_PRIVATE)
-                    .getString("DeviceUrl", "http://192.168.4.1") + "/time";
+            String url = DeviceUrl("/time");
             // Volley sends the map from getParams as a form-encoded POST body. It calls the
             // response and error listeners on the main thread, so the toasts can be shown
             // directly.
@@ -118,8 +117,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         SendBtn.setOnClickListener(v -> {
-            String url = getSharedPreferences("label1", MODE_PRIVATE)
-                    .getString("DeviceUrl", "http://192.168.4.1") + "/Receive";
+            String url = DeviceUrl("/Receive");
             StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, response -> {
                 SendToast(response);
             }, error -> {
@@ -169,8 +167,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         ReadBtn.setOnClickListener(v -> {
-            String url = getSharedPreferences("label1", MODE_PRIVATE)
-                    .getString("DeviceUrl", "http://192.168.4.1") + "/Read";
+            String url = DeviceUrl("/Read");
             StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, response -> {
                 try {
                     // The reply must have the same layout as storage: five arrays named Normal,
@@ -717,6 +714,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         queue.stop();
+    }
+
+    /** The device's address from the DeviceUrl setting, followed by the path. */
+    private String DeviceUrl(String path) {
+        return getSharedPreferences("label1", MODE_PRIVATE)
+                .getString("DeviceUrl", "http://192.168.4.1") + path;
     }
 
     //Toast
