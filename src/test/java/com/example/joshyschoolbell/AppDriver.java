@@ -28,13 +28,20 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Drives the app as a user does, and reads and seeds its storage, for the tests. */
 final class AppDriver {
+    static final String[] TABLES = {"Normal", "Exam1", "Exam2", "Exam3", "Friday"};
     static final String DEFAULT_SLOT = slot(false, 23, 0, 0, 0, 0);
+    /** How a default slot's card reads, as cards() gives it. */
+    static final String DEFAULT_CARD = "11:00 PM 00:00:00";
 
     private AppDriver() {}
 
     static String slot(boolean enable, int onHr, int onMin, int durHr, int durMin, int durSec) {
         return "{\"Enable\":" + enable + ",\"OnHr\":" + onHr + ",\"OnMin\":" + onMin + ",\"DurHr\":"
                 + durHr + ",\"DurMin\":" + durMin + ",\"DurSec\":" + durSec + "}";
+    }
+
+    static List<String> defaults(int count) {
+        return Collections.nCopies(count, DEFAULT_CARD);
     }
 
     /** A table of 20 slots: the given ones first, then default slots. */

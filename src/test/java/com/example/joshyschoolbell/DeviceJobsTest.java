@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -35,7 +34,6 @@ import bell.BellDevice;
 /** Sync, Send and Read against the bell device stand-in, and with no device there. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
-    private static final String[] TABLES = {"Normal", "Exam1", "Exam2", "Exam3", "Friday"};
     private HttpServer device;
     private String address;
 
@@ -116,7 +114,7 @@ public class DeviceJobsTest {
         assertTrue(((Switch) activity.findViewById(R.id.EnFriday)).isChecked());
         List<String> shown = cards(activity);
         assertEquals(List.of("07:45 AM 00:00:09", "02:00 PM 00:00:09"), shown.subList(0, 2));
-        assertEquals(Collections.nCopies(18, "11:00 PM 00:00:00"), shown.subList(2, 20));
+        assertEquals(defaults(18), shown.subList(2, 20));
         JSONObject stored = stored();
         assertTrue(stored.getBoolean("FridayEn"));
         for (int i : new int[] {0, 2, 3, 4}) {
@@ -152,7 +150,7 @@ public class DeviceJobsTest {
             assertTrue(toast, toast.contains("ConnectException"));
         }
         assertEquals(before, prefs().getString("SaveVals", null));
-        assertEquals(Collections.nCopies(20, "11:00 PM 00:00:00"), cards(activity));
+        assertEquals(defaults(20), cards(activity));
         assertFalse(((Switch) activity.findViewById(R.id.EnFriday)).isChecked());
     }
 }

@@ -13,8 +13,6 @@ import android.widget.NumberPicker;
 import android.widget.Switch;
 import android.widget.TimePicker;
 
-import java.util.Collections;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -27,13 +25,13 @@ public class MainScreenTest {
     public void firstStartShowsAndStoresTwentyDefaultCards() throws Exception {
         MainActivity activity = open();
 
-        assertEquals(Collections.nCopies(20, "11:00 PM 00:00:00"), cards(activity));
+        assertEquals(defaults(20), cards(activity));
         View card = card(activity, 0);
         assertEquals(R.drawable.cross,
                 shadowOf(((ImageView) card.findViewById(R.id.EnableSW)).getDrawable()).getCreatedFromResId());
         assertEquals(0xFF6A6868, ((ColorDrawable) card.getBackground()).getColor());
         JSONObject stored = stored();
-        for (String name : new String[] {"Normal", "Exam1", "Exam2", "Exam3", "Friday"}) {
+        for (String name : TABLES) {
             assertEquals(new JSONArray(table()).toString(), stored.getJSONArray(name).toString());
         }
         assertFalse(stored.getBoolean("FridayEn"));

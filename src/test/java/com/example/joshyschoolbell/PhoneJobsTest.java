@@ -16,7 +16,6 @@ import android.widget.Switch;
 import android.widget.TimePicker;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -28,12 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The jobs that run on the phone alone, driven from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneJobsTest {
-    private static final String DEFAULT_CARD = "11:00 PM 00:00:00";
-
-    private static List<String> defaults(int count) {
-        return Collections.nCopies(count, DEFAULT_CARD);
-    }
-
     private static List<String> join(List<String> first, List<String> rest) {
         List<String> all = new ArrayList<>(first);
         all.addAll(rest);
