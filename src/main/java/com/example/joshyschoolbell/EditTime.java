@@ -40,11 +40,11 @@ public class EditTime extends AppCompatActivity {
 
         Switch EnableSW = findViewById(R.id.EnableSW);
         Button SaveButton = findViewById(R.id.SaveBtn);
-        Button CacelButton = findViewById(R.id.CancelBtn);
+        Button CancelButton = findViewById(R.id.CancelBtn);
 
         // Intent Retrieval
         Intent intent = getIntent();
-        int Postion = intent.getIntExtra("postion", 0);
+        int Position = intent.getIntExtra("Position", 0);
 
         int Tab = intent.getIntExtra("Tab", 0);
         // The text must hold all six keys read below. A missing key or malformed JSON is rethrown
@@ -64,7 +64,7 @@ public class EditTime extends AppCompatActivity {
         }
 
         // Buttons
-        CacelButton.setOnClickListener(view -> {
+        CancelButton.setOnClickListener(view -> {
             Intent Cancelintent = new Intent();
             setResult(RESULT_CANCELED, Cancelintent);
             finish();
@@ -81,7 +81,7 @@ public class EditTime extends AppCompatActivity {
                 jsonObject.put("DurHr", NumPickerHr.getValue());
                 jsonObject.put("DurMin", NumPickerMin.getValue());
                 jsonObject.put("DurSec", NumPickerSec.getValue());
-                SaveIntent.putExtra("Position", Postion);
+                SaveIntent.putExtra("Position", Position);
                 SaveIntent.putExtra("Tab",Tab);
                 SaveIntent.putExtra("ResultJson", jsonObject.toString());
             } catch (JSONException e1) {

@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
      * Index of the table on screen: 0 Normal, 1 Exam1, 2 Exam2, 3 Exam3, 4 Friday, matching the
      * tab order.
      */
-    int CurrentTabPostion = 0;
+    int CurrentTabPosition = 0;
     ArrayList<timecardModal> NormalArrayList;
     timecardAdapter NormalAdapter;
 
@@ -234,7 +234,7 @@ public class MainActivity extends AppCompatActivity {
                     // Only the table on screen is sorted and shown now; the others are sorted when
                     // their tab is selected. SaveAll below therefore stores the visible table in
                     // sorted order and the rest in the order the device sent.
-                    if(CurrentTabPostion == 0) {
+                    if(CurrentTabPosition == 0) {
                         NormalArrayList = sortArray(NormalArrayList);
                         NormalAdapter.ArrayListing(NormalArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
                         activityRV.setLayoutManager(linearLayoutManager);
                         activityRV.setAdapter(NormalAdapter);
                     }
-                    else if(CurrentTabPostion == 1) {
+                    else if(CurrentTabPosition == 1) {
                         Exam1ArrayList = sortArray(Exam1ArrayList);
                         Exam1Adapter.ArrayListing(Exam1ArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity {
                         activityRV.setLayoutManager(linearLayoutManager);
                         activityRV.setAdapter(Exam1Adapter);
                     }
-                    else if(CurrentTabPostion == 2) {
+                    else if(CurrentTabPosition == 2) {
                         Exam2ArrayList = sortArray(Exam2ArrayList);
                         Exam2Adapter.ArrayListing(Exam2ArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
                         activityRV.setLayoutManager(linearLayoutManager);
                         activityRV.setAdapter(Exam2Adapter);
                     }
-                    else if(CurrentTabPostion == 3) {
+                    else if(CurrentTabPosition == 3) {
                         Exam3ArrayList = sortArray(Exam3ArrayList);
                         Exam3Adapter.ArrayListing(Exam3ArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity {
                         activityRV.setLayoutManager(linearLayoutManager);
                         activityRV.setAdapter(Exam3Adapter);
                     }
-                    else if(CurrentTabPostion == 4) {
+                    else if(CurrentTabPosition == 4) {
                         FridayArrayList = sortArray(FridayArrayList);
                         FridayAdapter.ArrayListing(FridayArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity {
                     // tables stay as they are, but SaveAll still writes all of them.
                     case DialogInterface.BUTTON_POSITIVE:
                         //Yes button clicked
-                        if(CurrentTabPostion == 0){
+                        if(CurrentTabPosition == 0){
                             NormalArrayList.clear();
                             for(int ik=0; ik<20; ik++){
                                 // Default slot: disabled, starting at 23:00, with zero duration.
@@ -337,7 +337,7 @@ public class MainActivity extends AppCompatActivity {
                             RecyclerView activityRV = findViewById(R.id.activityRV);
                             activityRV.setLayoutManager(linearLayoutManager);
                             activityRV.setAdapter(NormalAdapter);
-                        }else if(CurrentTabPostion == 1){
+                        }else if(CurrentTabPosition == 1){
                             Exam1ArrayList.clear();
                             for(int ik=0; ik<20; ik++){
                                 Exam1ArrayList.add(new timecardModal(false, 23, 0,0,0,0));
@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity {
                             RecyclerView activityRV = findViewById(R.id.activityRV);
                             activityRV.setLayoutManager(linearLayoutManager);
                             activityRV.setAdapter(Exam1Adapter);
-                        }else if(CurrentTabPostion == 2){
+                        }else if(CurrentTabPosition == 2){
                             Exam2ArrayList.clear();
                             for(int ik=0; ik<20; ik++){
                                 Exam2ArrayList.add(new timecardModal(false, 23, 0,0,0,0));
@@ -359,7 +359,7 @@ public class MainActivity extends AppCompatActivity {
                             RecyclerView activityRV = findViewById(R.id.activityRV);
                             activityRV.setLayoutManager(linearLayoutManager);
                             activityRV.setAdapter(Exam2Adapter);
-                        }else if(CurrentTabPostion == 3){
+                        }else if(CurrentTabPosition == 3){
                             Exam3ArrayList.clear();
                             for(int ik=0; ik<20; ik++){
                                 Exam3ArrayList.add(new timecardModal(false, 23, 0,0,0,0));
@@ -370,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
                             RecyclerView activityRV = findViewById(R.id.activityRV);
                             activityRV.setLayoutManager(linearLayoutManager);
                             activityRV.setAdapter(Exam3Adapter);
-                        }else if(CurrentTabPostion == 4){
+                        }else if(CurrentTabPosition == 4){
                             FridayArrayList.clear();
                             for(int ik=0; ik<20; ik++){
                                 FridayArrayList.add(new timecardModal(false, 23, 0,0,0,0));
@@ -416,9 +416,9 @@ public class MainActivity extends AppCompatActivity {
                             Intent data = result.getData();
                             // Handle the Intent
                             String Dta = data.getStringExtra("ResultJson");
-                            int Postion = data.getIntExtra("Position", 0);
+                            int Position = data.getIntExtra("Position", 0);
                             // The target table is chosen from the Tab extra, which holds the tab
-                            // that was showing when the edit started, not from CurrentTabPostion.
+                            // that was showing when the edit started, not from CurrentTabPosition.
                             int Tab = data.getIntExtra("Tab", 0);
                             try {
                                 JSONObject jsonObject = new JSONObject(Dta);
@@ -432,7 +432,7 @@ public class MainActivity extends AppCompatActivity {
                                 // The list is then resorted so the entry moves to its place by
                                 // start time, and all tables are saved.
                                 if(Tab == 0) {
-                                    NormalArrayList.set(Postion, modal);
+                                    NormalArrayList.set(Position, modal);
                                     NormalArrayList = sortArray(NormalArrayList);
                                     NormalAdapter.ArrayListing(NormalArrayList);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
@@ -441,7 +441,7 @@ public class MainActivity extends AppCompatActivity {
                                     activityRV.setAdapter(NormalAdapter);
                                 }
                                 else if(Tab == 1) {
-                                    Exam1ArrayList.set(Postion, modal);
+                                    Exam1ArrayList.set(Position, modal);
                                     Exam1ArrayList = sortArray(Exam1ArrayList);
                                     Exam1Adapter.ArrayListing(Exam1ArrayList);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
@@ -450,7 +450,7 @@ public class MainActivity extends AppCompatActivity {
                                     activityRV.setAdapter(Exam1Adapter);
                                 }
                                 else if(Tab == 2) {
-                                    Exam2ArrayList.set(Postion, modal);
+                                    Exam2ArrayList.set(Position, modal);
                                     Exam2ArrayList = sortArray(Exam2ArrayList);
                                     Exam2Adapter.ArrayListing(Exam2ArrayList);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity {
                                     activityRV.setAdapter(Exam2Adapter);
                                 }
                                 else if(Tab == 3) {
-                                    Exam3ArrayList.set(Postion, modal);
+                                    Exam3ArrayList.set(Position, modal);
                                     Exam3ArrayList = sortArray(Exam3ArrayList);
                                     Exam3Adapter.ArrayListing(Exam3ArrayList);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
@@ -468,7 +468,7 @@ public class MainActivity extends AppCompatActivity {
                                     activityRV.setAdapter(Exam3Adapter);
                                 }
                                 else if(Tab == 4) {
-                                    FridayArrayList.set(Postion, modal);
+                                    FridayArrayList.set(Position, modal);
                                     FridayArrayList = sortArray(FridayArrayList);
                                     FridayAdapter.ArrayListing(FridayArrayList);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
@@ -494,7 +494,7 @@ public class MainActivity extends AppCompatActivity {
                         // The position is the index in the list as currently shown, which is the
                         // sorted order.
                         Intent intent = new Intent(MainActivity.this, EditTime.class);
-                        intent.putExtra("postion", position);
+                        intent.putExtra("Position", position);
                         // The entry is sent with the same keys as storage and as the result parsed
                         // in onActivityResult.
                         JSONObject jsonObject = new JSONObject();
@@ -506,7 +506,7 @@ public class MainActivity extends AppCompatActivity {
                         jsonObject.put("DurMin", modal.getDurMin());
                         jsonObject.put("DurSec", modal.getDurSec());
 
-                        intent.putExtra("Tab", CurrentTabPostion);
+                        intent.putExtra("Tab", CurrentTabPosition);
                         intent.putExtra("ResultJson", jsonObject.toString());
                         ShowSettingsLauncher.launch(intent);
                     }
@@ -532,7 +532,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void EditClick(View v, int position) throws JSONException {
                         Intent intent = new Intent(MainActivity.this, EditTime.class);
-                        intent.putExtra("postion", position);
+                        intent.putExtra("Position", position);
                         JSONObject jsonObject = new JSONObject();
                         timecardModal modal = Exam1ArrayList.get(position);
                         jsonObject.put("Enable", modal.getEnable());
@@ -542,7 +542,7 @@ public class MainActivity extends AppCompatActivity {
                         jsonObject.put("DurMin", modal.getDurMin());
                         jsonObject.put("DurSec", modal.getDurSec());
 
-                        intent.putExtra("Tab", CurrentTabPostion);
+                        intent.putExtra("Tab", CurrentTabPosition);
                         intent.putExtra("ResultJson", jsonObject.toString());
                         ShowSettingsLauncher.launch(intent);
                     }
@@ -566,7 +566,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void EditClick(View v, int position) throws JSONException {
                         Intent intent = new Intent(MainActivity.this, EditTime.class);
-                        intent.putExtra("postion", position);
+                        intent.putExtra("Position", position);
                         JSONObject jsonObject = new JSONObject();
                         timecardModal modal = Exam2ArrayList.get(position);
                         jsonObject.put("Enable", modal.getEnable());
@@ -576,7 +576,7 @@ public class MainActivity extends AppCompatActivity {
                         jsonObject.put("DurMin", modal.getDurMin());
                         jsonObject.put("DurSec", modal.getDurSec());
 
-                        intent.putExtra("Tab", CurrentTabPostion);
+                        intent.putExtra("Tab", CurrentTabPosition);
                         intent.putExtra("ResultJson", jsonObject.toString());
                         ShowSettingsLauncher.launch(intent);
                     }
@@ -600,7 +600,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void EditClick(View v, int position) throws JSONException {
                         Intent intent = new Intent(MainActivity.this, EditTime.class);
-                        intent.putExtra("postion", position);
+                        intent.putExtra("Position", position);
                         JSONObject jsonObject = new JSONObject();
                         timecardModal modal = Exam3ArrayList.get(position);
                         jsonObject.put("Enable", modal.getEnable());
@@ -610,7 +610,7 @@ public class MainActivity extends AppCompatActivity {
                         jsonObject.put("DurMin", modal.getDurMin());
                         jsonObject.put("DurSec", modal.getDurSec());
 
-                        intent.putExtra("Tab", CurrentTabPostion);
+                        intent.putExtra("Tab", CurrentTabPosition);
                         intent.putExtra("ResultJson", jsonObject.toString());
                         ShowSettingsLauncher.launch(intent);
                     }
@@ -634,7 +634,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void EditClick(View v, int position) throws JSONException {
                         Intent intent = new Intent(MainActivity.this, EditTime.class);
-                        intent.putExtra("postion", position);
+                        intent.putExtra("Position", position);
                         JSONObject jsonObject = new JSONObject();
                         timecardModal modal = FridayArrayList.get(position);
                         jsonObject.put("Enable", modal.getEnable());
@@ -644,7 +644,7 @@ public class MainActivity extends AppCompatActivity {
                         jsonObject.put("DurMin", modal.getDurMin());
                         jsonObject.put("DurSec", modal.getDurSec());
 
-                        intent.putExtra("Tab", CurrentTabPostion);
+                        intent.putExtra("Tab", CurrentTabPosition);
                         intent.putExtra("ResultJson", jsonObject.toString());
                         ShowSettingsLauncher.launch(intent);
                     }
@@ -664,7 +664,7 @@ public class MainActivity extends AppCompatActivity {
                 });
 
         tabLayout = findViewById(R.id.tabLayout);
-        // The tab order must match the indexes 0 to 4 used by CurrentTabPostion, the Tab extra and
+        // The tab order must match the indexes 0 to 4 used by CurrentTabPosition, the Tab extra and
         // the listener below. The line break makes each label two lines.
         tabLayout.addTab(tabLayout.newTab().setText("Nor\nmal"));
         tabLayout.addTab(tabLayout.newTab().setText("Exam\n1"));
@@ -675,30 +675,30 @@ public class MainActivity extends AppCompatActivity {
         RecyclerView view = findViewById(R.id.activityRV);
         //Show normal as default tab
         ShowNormalTab();
-        CurrentTabPostion = 0;
+        CurrentTabPosition = 0;
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override public void onTabSelected(TabLayout.Tab tab) {
-                // CurrentTabPostion is set before the table is shown, so the dialog, Read and edit
+                // CurrentTabPosition is set before the table is shown, so the dialog, Read and edit
                 // handlers act on the table now visible.
                 switch(tab.getPosition()){
                     case 0:
-                        CurrentTabPostion = 0;
+                        CurrentTabPosition = 0;
                         ShowNormalTab();
                         break;
                     case 1:
-                        CurrentTabPostion = 1;
+                        CurrentTabPosition = 1;
                         ShowExam1Tab();
                         break;
                     case 2:
-                        CurrentTabPostion = 2;
+                        CurrentTabPosition = 2;
                         ShowExam2Tab();
                         break;
                     case 3:
-                        CurrentTabPostion = 3;
+                        CurrentTabPosition = 3;
                         ShowExam3Tab();
                         break;
                     case 4:
-                        CurrentTabPostion = 4;
+                        CurrentTabPosition = 4;
                         ShowFridayTab();
                         break;
 
