@@ -87,7 +87,7 @@ public class MainActivity extends AppCompatActivity {
             // Volley sends the map from getParams as a form-encoded POST body. It calls the
             // response and error listeners on the main thread, so the toasts can be shown
             // directly.
-            StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, response -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
                 SendToast(response);
             }, error -> {
                 SendToast(error.toString());
@@ -113,12 +113,12 @@ public class MainActivity extends AppCompatActivity {
                     return params;
                 }
             };
-            queue.add(jsonObjectRequest);
+            queue.add(stringRequest);
         });
 
         SendBtn.setOnClickListener(v -> {
             String url = DeviceUrl("/Receive");
-            StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, response -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
                 SendToast(response);
             }, error -> {
                 SendToast(error.toString());
@@ -162,13 +162,13 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }
             };
-            queue.add(jsonObjectRequest);
+            queue.add(stringRequest);
         });
 
 
         ReadBtn.setOnClickListener(v -> {
             String url = DeviceUrl("/Read");
-            StringRequest jsonObjectRequest = new StringRequest(Request.Method.POST, url, response -> {
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, url, response -> {
                 try {
                     // The reply must have the same layout as storage: five arrays named Normal,
                     // Exam1, Exam2, Exam3 and Friday, plus FridayEn. Each array needs at least 20
@@ -236,7 +236,7 @@ public class MainActivity extends AppCompatActivity {
                     // sorted order and the rest in the order the device sent.
                     if(CurrentTabPosition == 0) {
                         NormalArrayList = sortArray(NormalArrayList);
-                        NormalAdapter.ArrayListing(NormalArrayList);
+                        NormalAdapter.setArrayList(NormalArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         RecyclerView activityRV = findViewById(R.id.activityRV);
                         activityRV.setLayoutManager(linearLayoutManager);
@@ -244,7 +244,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     else if(CurrentTabPosition == 1) {
                         Exam1ArrayList = sortArray(Exam1ArrayList);
-                        Exam1Adapter.ArrayListing(Exam1ArrayList);
+                        Exam1Adapter.setArrayList(Exam1ArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         RecyclerView activityRV = findViewById(R.id.activityRV);
                         activityRV.setLayoutManager(linearLayoutManager);
@@ -252,7 +252,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     else if(CurrentTabPosition == 2) {
                         Exam2ArrayList = sortArray(Exam2ArrayList);
-                        Exam2Adapter.ArrayListing(Exam2ArrayList);
+                        Exam2Adapter.setArrayList(Exam2ArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         RecyclerView activityRV = findViewById(R.id.activityRV);
                         activityRV.setLayoutManager(linearLayoutManager);
@@ -260,7 +260,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     else if(CurrentTabPosition == 3) {
                         Exam3ArrayList = sortArray(Exam3ArrayList);
-                        Exam3Adapter.ArrayListing(Exam3ArrayList);
+                        Exam3Adapter.setArrayList(Exam3ArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         RecyclerView activityRV = findViewById(R.id.activityRV);
                         activityRV.setLayoutManager(linearLayoutManager);
@@ -268,7 +268,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     else if(CurrentTabPosition == 4) {
                         FridayArrayList = sortArray(FridayArrayList);
-                        FridayAdapter.ArrayListing(FridayArrayList);
+                        FridayAdapter.setArrayList(FridayArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         RecyclerView activityRV = findViewById(R.id.activityRV);
                         activityRV.setLayoutManager(linearLayoutManager);
@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity {
                 }
             }, error -> SendToast(error.toString()));
             //Add the request to queue
-            queue.add(jsonObjectRequest);
+            queue.add(stringRequest);
         });
 
         //read the previous time configurations from shared preference
@@ -332,7 +332,7 @@ public class MainActivity extends AppCompatActivity {
                                 NormalArrayList.add(new timecardModal(false, 23, 0,0,0,0));
                             }
                             NormalArrayList = sortArray(NormalArrayList);
-                            NormalAdapter.ArrayListing(NormalArrayList);
+                            NormalAdapter.setArrayList(NormalArrayList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                             RecyclerView activityRV = findViewById(R.id.activityRV);
                             activityRV.setLayoutManager(linearLayoutManager);
@@ -343,7 +343,7 @@ public class MainActivity extends AppCompatActivity {
                                 Exam1ArrayList.add(new timecardModal(false, 23, 0,0,0,0));
                             }
                             Exam1ArrayList = sortArray(Exam1ArrayList);
-                            Exam1Adapter.ArrayListing(Exam1ArrayList);
+                            Exam1Adapter.setArrayList(Exam1ArrayList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                             RecyclerView activityRV = findViewById(R.id.activityRV);
                             activityRV.setLayoutManager(linearLayoutManager);
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity {
                                 Exam2ArrayList.add(new timecardModal(false, 23, 0,0,0,0));
                             }
                             Exam2ArrayList = sortArray(Exam2ArrayList);
-                            Exam2Adapter.ArrayListing(Exam2ArrayList);
+                            Exam2Adapter.setArrayList(Exam2ArrayList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                             RecyclerView activityRV = findViewById(R.id.activityRV);
                             activityRV.setLayoutManager(linearLayoutManager);
@@ -365,7 +365,7 @@ public class MainActivity extends AppCompatActivity {
                                 Exam3ArrayList.add(new timecardModal(false, 23, 0,0,0,0));
                             }
                             Exam3ArrayList = sortArray(Exam3ArrayList);
-                            Exam3Adapter.ArrayListing(Exam3ArrayList);
+                            Exam3Adapter.setArrayList(Exam3ArrayList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                             RecyclerView activityRV = findViewById(R.id.activityRV);
                             activityRV.setLayoutManager(linearLayoutManager);
@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity {
                                 FridayArrayList.add(new timecardModal(false, 23, 0,0,0,0));
                             }
                             FridayArrayList = sortArray(FridayArrayList);
-                            FridayAdapter.ArrayListing(FridayArrayList);
+                            FridayAdapter.setArrayList(FridayArrayList);
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                             RecyclerView activityRV = findViewById(R.id.activityRV);
                             activityRV.setLayoutManager(linearLayoutManager);
@@ -405,7 +405,7 @@ public class MainActivity extends AppCompatActivity {
 
         // This has to be registered during onCreate, because the activity result API rejects
         // registration once the activity is started.
-        ActivityResultLauncher<Intent> ShowSettingsLauncher = registerForActivityResult(
+        ActivityResultLauncher<Intent> EditTimeLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 new ActivityResultCallback<ActivityResult>() {
                     @Override
@@ -415,13 +415,13 @@ public class MainActivity extends AppCompatActivity {
                         if (result.getResultCode() == Activity.RESULT_OK) {
                             Intent data = result.getData();
                             // Handle the Intent
-                            String Dta = data.getStringExtra("ResultJson");
+                            String JsonTxt = data.getStringExtra("ResultJson");
                             int Position = data.getIntExtra("Position", 0);
                             // The target table is chosen from the Tab extra, which holds the tab
                             // that was showing when the edit started, not from CurrentTabPosition.
                             int Tab = data.getIntExtra("Tab", 0);
                             try {
-                                JSONObject jsonObject = new JSONObject(Dta);
+                                JSONObject jsonObject = new JSONObject(JsonTxt);
                                 timecardModal modal = new timecardModal(jsonObject.getBoolean("Enable"),
                                         jsonObject.getInt("OnHr"),
                                         jsonObject.getInt("OnMin"),
@@ -434,7 +434,7 @@ public class MainActivity extends AppCompatActivity {
                                 if(Tab == 0) {
                                     NormalArrayList.set(Position, modal);
                                     NormalArrayList = sortArray(NormalArrayList);
-                                    NormalAdapter.ArrayListing(NormalArrayList);
+                                    NormalAdapter.setArrayList(NormalArrayList);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                                     RecyclerView activityRV = findViewById(R.id.activityRV);
                                     activityRV.setLayoutManager(linearLayoutManager);
@@ -443,7 +443,7 @@ public class MainActivity extends AppCompatActivity {
                                 else if(Tab == 1) {
                                     Exam1ArrayList.set(Position, modal);
                                     Exam1ArrayList = sortArray(Exam1ArrayList);
-                                    Exam1Adapter.ArrayListing(Exam1ArrayList);
+                                    Exam1Adapter.setArrayList(Exam1ArrayList);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                                     RecyclerView activityRV = findViewById(R.id.activityRV);
                                     activityRV.setLayoutManager(linearLayoutManager);
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity {
                                 else if(Tab == 2) {
                                     Exam2ArrayList.set(Position, modal);
                                     Exam2ArrayList = sortArray(Exam2ArrayList);
-                                    Exam2Adapter.ArrayListing(Exam2ArrayList);
+                                    Exam2Adapter.setArrayList(Exam2ArrayList);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                                     RecyclerView activityRV = findViewById(R.id.activityRV);
                                     activityRV.setLayoutManager(linearLayoutManager);
@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity {
                                 else if(Tab == 3) {
                                     Exam3ArrayList.set(Position, modal);
                                     Exam3ArrayList = sortArray(Exam3ArrayList);
-                                    Exam3Adapter.ArrayListing(Exam3ArrayList);
+                                    Exam3Adapter.setArrayList(Exam3ArrayList);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                                     RecyclerView activityRV = findViewById(R.id.activityRV);
                                     activityRV.setLayoutManager(linearLayoutManager);
@@ -470,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
                                 else if(Tab == 4) {
                                     FridayArrayList.set(Position, modal);
                                     FridayArrayList = sortArray(FridayArrayList);
-                                    FridayAdapter.ArrayListing(FridayArrayList);
+                                    FridayAdapter.setArrayList(FridayArrayList);
                                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                                     RecyclerView activityRV = findViewById(R.id.activityRV);
                                     activityRV.setLayoutManager(linearLayoutManager);
@@ -508,7 +508,7 @@ public class MainActivity extends AppCompatActivity {
 
                         intent.putExtra("Tab", CurrentTabPosition);
                         intent.putExtra("ResultJson", jsonObject.toString());
-                        ShowSettingsLauncher.launch(intent);
+                        EditTimeLauncher.launch(intent);
                     }
 
                     //Clear button click
@@ -518,7 +518,7 @@ public class MainActivity extends AppCompatActivity {
                         // here, so the entry moves toward the end only on the next sort.
                         timecardModal modal = new timecardModal(false, 23, 0, 0, 0, 0);
                         NormalArrayList.set(position, modal);
-                        NormalAdapter.ArrayListing(NormalArrayList);
+                        NormalAdapter.setArrayList(NormalArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         RecyclerView activityRV = findViewById(R.id.activityRV);
                         activityRV.setLayoutManager(linearLayoutManager);
@@ -544,7 +544,7 @@ public class MainActivity extends AppCompatActivity {
 
                         intent.putExtra("Tab", CurrentTabPosition);
                         intent.putExtra("ResultJson", jsonObject.toString());
-                        ShowSettingsLauncher.launch(intent);
+                        EditTimeLauncher.launch(intent);
                     }
 
                     //Clear button click
@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity {
                     public void ClearClick(View v, int position) throws JSONException {
                         timecardModal modal = new timecardModal(false, 23, 0, 0, 0, 0);
                         Exam1ArrayList.set(position, modal);
-                        Exam1Adapter.ArrayListing(Exam1ArrayList);
+                        Exam1Adapter.setArrayList(Exam1ArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         RecyclerView activityRV = findViewById(R.id.activityRV);
                         activityRV.setLayoutManager(linearLayoutManager);
@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity {
 
                         intent.putExtra("Tab", CurrentTabPosition);
                         intent.putExtra("ResultJson", jsonObject.toString());
-                        ShowSettingsLauncher.launch(intent);
+                        EditTimeLauncher.launch(intent);
                     }
 
                     //Clear button click
@@ -586,7 +586,7 @@ public class MainActivity extends AppCompatActivity {
                     public void ClearClick(View v, int position) throws JSONException {
                         timecardModal modal = new timecardModal(false, 23, 0, 0, 0, 0);
                         Exam2ArrayList.set(position, modal);
-                        Exam2Adapter.ArrayListing(Exam2ArrayList);
+                        Exam2Adapter.setArrayList(Exam2ArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         RecyclerView activityRV = findViewById(R.id.activityRV);
                         activityRV.setLayoutManager(linearLayoutManager);
@@ -612,7 +612,7 @@ public class MainActivity extends AppCompatActivity {
 
                         intent.putExtra("Tab", CurrentTabPosition);
                         intent.putExtra("ResultJson", jsonObject.toString());
-                        ShowSettingsLauncher.launch(intent);
+                        EditTimeLauncher.launch(intent);
                     }
 
                     //Clear button click
@@ -620,7 +620,7 @@ public class MainActivity extends AppCompatActivity {
                     public void ClearClick(View v, int position) throws JSONException {
                         timecardModal modal = new timecardModal(false, 23, 0, 0, 0, 0);
                         Exam3ArrayList.set(position, modal);
-                        Exam3Adapter.ArrayListing(Exam3ArrayList);
+                        Exam3Adapter.setArrayList(Exam3ArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         RecyclerView activityRV = findViewById(R.id.activityRV);
                         activityRV.setLayoutManager(linearLayoutManager);
@@ -646,7 +646,7 @@ public class MainActivity extends AppCompatActivity {
 
                         intent.putExtra("Tab", CurrentTabPosition);
                         intent.putExtra("ResultJson", jsonObject.toString());
-                        ShowSettingsLauncher.launch(intent);
+                        EditTimeLauncher.launch(intent);
                     }
 
                     //Clear button click
@@ -654,7 +654,7 @@ public class MainActivity extends AppCompatActivity {
                     public void ClearClick(View v, int position) throws JSONException {
                         timecardModal modal = new timecardModal(false, 23, 0, 0, 0, 0);
                         FridayArrayList.set(position, modal);
-                        FridayAdapter.ArrayListing(FridayArrayList);
+                        FridayAdapter.setArrayList(FridayArrayList);
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                         RecyclerView activityRV = findViewById(R.id.activityRV);
                         activityRV.setLayoutManager(linearLayoutManager);
@@ -856,7 +856,7 @@ public class MainActivity extends AppCompatActivity {
             timecardModal Exam1Modal = Exam1ArrayList.get(ik);
             timecardModal Exam2Modal = Exam2ArrayList.get(ik);
             timecardModal Exam3Modal = Exam3ArrayList.get(ik);
-            timecardModal Exam4Modal = FridayArrayList.get(ik);
+            timecardModal FridayModal = FridayArrayList.get(ik);
             //Load a New Object
             JSONObject NormaljsonObject = new JSONObject();
             JSONObject Exam1jsonObject = new JSONObject();
@@ -868,37 +868,37 @@ public class MainActivity extends AppCompatActivity {
             Exam1jsonObject.put("Enable", Exam1Modal.getEnable());
             Exam2jsonObject.put("Enable", Exam2Modal.getEnable());
             Exam3jsonObject.put("Enable", Exam3Modal.getEnable());
-            FridayjsonObject.put("Enable", Exam4Modal.getEnable());
+            FridayjsonObject.put("Enable", FridayModal.getEnable());
 
             NormaljsonObject.put("OnHr", NormalModal.getHr());
             Exam1jsonObject.put("OnHr", Exam1Modal.getHr());
             Exam2jsonObject.put("OnHr", Exam2Modal.getHr());
             Exam3jsonObject.put("OnHr", Exam3Modal.getHr());
-            FridayjsonObject.put("OnHr", Exam4Modal.getHr());
+            FridayjsonObject.put("OnHr", FridayModal.getHr());
 
             NormaljsonObject.put("OnMin", NormalModal.getMin());
             Exam1jsonObject.put("OnMin", Exam1Modal.getMin());
             Exam2jsonObject.put("OnMin", Exam2Modal.getMin());
             Exam3jsonObject.put("OnMin", Exam3Modal.getMin());
-            FridayjsonObject.put("OnMin", Exam4Modal.getMin());
+            FridayjsonObject.put("OnMin", FridayModal.getMin());
 
             NormaljsonObject.put("DurHr", NormalModal.getDurHr());
             Exam1jsonObject.put("DurHr", Exam1Modal.getDurHr());
             Exam2jsonObject.put("DurHr", Exam2Modal.getDurHr());
             Exam3jsonObject.put("DurHr", Exam3Modal.getDurHr());
-            FridayjsonObject.put("DurHr", Exam4Modal.getDurHr());
+            FridayjsonObject.put("DurHr", FridayModal.getDurHr());
 
             NormaljsonObject.put("DurMin", NormalModal.getDurMin());
             Exam1jsonObject.put("DurMin", Exam1Modal.getDurMin());
             Exam2jsonObject.put("DurMin", Exam2Modal.getDurMin());
             Exam3jsonObject.put("DurMin", Exam3Modal.getDurMin());
-            FridayjsonObject.put("DurMin", Exam4Modal.getDurMin());
+            FridayjsonObject.put("DurMin", FridayModal.getDurMin());
 
             NormaljsonObject.put("DurSec", NormalModal.getDurSec());
             Exam1jsonObject.put("DurSec", Exam1Modal.getDurSec());
             Exam2jsonObject.put("DurSec", Exam2Modal.getDurSec());
             Exam3jsonObject.put("DurSec", Exam3Modal.getDurSec());
-            FridayjsonObject.put("DurSec", Exam4Modal.getDurSec());
+            FridayjsonObject.put("DurSec", FridayModal.getDurSec());
             //Send the above object data to corresponding tables
             NormaljsonArray.put(NormaljsonObject);
             Exam1jsonArray.put(Exam1jsonObject);
@@ -931,7 +931,7 @@ public class MainActivity extends AppCompatActivity {
     private void ShowFridayTab() {
         RecyclerView activityRV = findViewById(R.id.activityRV);
         FridayArrayList = sortArray(FridayArrayList);
-        FridayAdapter.ArrayListing(FridayArrayList);
+        FridayAdapter.setArrayList(FridayArrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         activityRV.setLayoutManager(linearLayoutManager);
         activityRV.setAdapter(FridayAdapter);
@@ -941,7 +941,7 @@ public class MainActivity extends AppCompatActivity {
         RecyclerView activityRV = findViewById(R.id.activityRV);
 
         Exam3ArrayList = sortArray(Exam3ArrayList);
-        Exam3Adapter.ArrayListing(Exam3ArrayList);
+        Exam3Adapter.setArrayList(Exam3ArrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         activityRV.setLayoutManager(linearLayoutManager);
         activityRV.setAdapter(Exam3Adapter);
@@ -951,7 +951,7 @@ public class MainActivity extends AppCompatActivity {
         RecyclerView activityRV = findViewById(R.id.activityRV);
 
         Exam2ArrayList = sortArray(Exam2ArrayList);
-        Exam2Adapter.ArrayListing(Exam2ArrayList);
+        Exam2Adapter.setArrayList(Exam2ArrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         activityRV.setLayoutManager(linearLayoutManager);
         activityRV.setAdapter(Exam2Adapter);
@@ -961,7 +961,7 @@ public class MainActivity extends AppCompatActivity {
         RecyclerView activityRV = findViewById(R.id.activityRV);
 
         Exam1ArrayList = sortArray(Exam1ArrayList);
-        Exam1Adapter.ArrayListing(Exam1ArrayList);
+        Exam1Adapter.setArrayList(Exam1ArrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         activityRV.setLayoutManager(linearLayoutManager);
         activityRV.setAdapter(Exam1Adapter);
@@ -975,7 +975,7 @@ public class MainActivity extends AppCompatActivity {
         RecyclerView activityRV = findViewById(R.id.activityRV);
 
         NormalArrayList = sortArray(NormalArrayList);
-        NormalAdapter.ArrayListing(NormalArrayList);
+        NormalAdapter.setArrayList(NormalArrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
         activityRV.setLayoutManager(linearLayoutManager);
         activityRV.setAdapter(NormalAdapter);

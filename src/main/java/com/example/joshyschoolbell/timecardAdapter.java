@@ -41,7 +41,7 @@ public class timecardAdapter extends RecyclerView.Adapter<timecardAdapter.Viewho
      * Only swaps the list reference. Nothing is notified here, so the caller must trigger the
      * refresh.
      */
-    public void ArrayListing(ArrayList<timecardModal> timecardArrayList){
+    public void setArrayList(ArrayList<timecardModal> timecardArrayList){
         this.timecardArrayList = timecardArrayList;
     }
 
@@ -58,10 +58,10 @@ public class timecardAdapter extends RecyclerView.Adapter<timecardAdapter.Viewho
         // Both branches set the icon and the background, so a recycled card never keeps the
         // previous entry's look.
         if(modal.getEnable()) {
-            holder.EnableSW.setImageResource(R.drawable.tick);
+            holder.EnableIcon.setImageResource(R.drawable.tick);
             holder.MainLayout.setBackgroundColor(0xFF1E88E5);
         } else {
-            holder.EnableSW.setImageResource(R.drawable.cross);
+            holder.EnableIcon.setImageResource(R.drawable.cross);
             holder.MainLayout.setBackgroundColor(0xFF6A6868);
         }
 
@@ -91,7 +91,7 @@ public class timecardAdapter extends RecyclerView.Adapter<timecardAdapter.Viewho
     }
 
     public static class Viewholder extends RecyclerView.ViewHolder{
-        private final ImageView EnableSW;
+        private final ImageView EnableIcon;
         private final TextView OnTime;
         private final TextView Duration;
         private final ImageButton Popup;
@@ -99,7 +99,7 @@ public class timecardAdapter extends RecyclerView.Adapter<timecardAdapter.Viewho
 
         public Viewholder(@NonNull View itemView, MyAdapterListener onClickListener) {
             super(itemView);
-            EnableSW = itemView.findViewById(R.id.EnableSW);
+            EnableIcon = itemView.findViewById(R.id.EnableSW);
             OnTime = itemView.findViewById(R.id.time);
             Duration = itemView.findViewById(R.id.Duration);
             MainLayout = itemView.findViewById(R.id.mainLayout);

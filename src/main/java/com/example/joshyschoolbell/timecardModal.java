@@ -16,8 +16,8 @@ public class timecardModal {
     /**
      * The argument order matches the JSON keys Enable, OnHr, OnMin, DurHr, DurMin, DurSec.
      */
-    public timecardModal(boolean enableSW, int onHour, int onMin, int durHr, int durMin, int durSec) {
-        this.Enable = enableSW;
+    public timecardModal(boolean enable, int onHour, int onMin, int durHr, int durMin, int durSec) {
+        this.Enable = enable;
         this.Hr = onHour;
         this.Min = onMin;
         this.DurHr = durHr;
