@@ -65,8 +65,7 @@ public class EditTime extends AppCompatActivity {
 
         // Buttons
         CancelButton.setOnClickListener(view -> {
-            Intent Cancelintent = new Intent();
-            setResult(RESULT_CANCELED, Cancelintent);
+            setResult(RESULT_CANCELED, new Intent());
             finish();
         });
         // Builds the same six keys that onCreate reads, so a saved result can be passed back in

@@ -672,7 +672,6 @@ public class MainActivity extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setText("Exam\n3"));
         tabLayout.addTab(tabLayout.newTab().setText("Fri\nday"));
 
-        RecyclerView view = findViewById(R.id.activityRV);
         //Show normal as default tab
         ShowNormalTab();
         CurrentTabPosition = 0;
